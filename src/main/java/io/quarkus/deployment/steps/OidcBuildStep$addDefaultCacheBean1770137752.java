@@ -1,0 +1,25 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.oidc.runtime.OidcConfig;
+import io.quarkus.oidc.runtime.OidcRecorder;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+
+import java.util.function.Supplier;
+
+public class OidcBuildStep$addDefaultCacheBean1770137752 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("OidcBuildStep.addDefaultCacheBean");
+        deploy_0(context, new Object[2]);
+    }
+
+    public void deploy_0(StartupContext context, Object[] execution_context) {
+
+			execution_context[1] = Config.OidcConfig;
+			execution_context[0] = new OidcRecorder();
+			context.putValue("proxykey83",((OidcRecorder)execution_context[0]).setupTokenCache((OidcConfig)execution_context[1],(Supplier)context.getValue("proxykey74")));
+    }
+}

@@ -1,0 +1,150 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder;
+import io.quarkus.resteasy.server.common.runtime.QuarkusResteasyDeployment;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.jboss.resteasy.spi.ResteasyDeployment;
+
+public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("ResteasyStandaloneBuildStep.staticInit");
+        deploy_0(context, new Object[41]);
+    }
+
+    public void deploy_0(StartupContext context, Object[] execution_context) {
+
+			execution_context[39] = new QuarkusResteasyDeployment();
+			execution_context[1] = new HashMap<>();
+			execution_context[2] = ((HashMap) execution_context[1]);
+			execution_context[3] = new ArrayList<>();
+			execution_context[4] = ((List) execution_context[3]);
+			execution_context[5] = new HashMap<>();
+			execution_context[6] = ((HashMap) execution_context[5]);
+			execution_context[7] = new HashMap<>();
+			execution_context[8] = ((HashMap) execution_context[7]);
+			execution_context[9] = new ArrayList<>();
+			execution_context[10] = ((List) execution_context[9]);
+			execution_context[11] = new ArrayList<>(3);
+			List arr=(List)execution_context[11];
+			arr.add("org.galrarel.services.rest.RestTreeResource");
+			arr.add("org.galrarel.services.rest.RestContentsResource");
+			arr.add("org.galrarel.services.rest.RestConfigResource");
+			execution_context[12]=arr;
+			execution_context[13] = new ArrayList<>();
+			execution_context[14] = ((List) execution_context[13]);
+			execution_context[15] = new ArrayList<>();
+			execution_context[16] = ((List) execution_context[15]);
+			execution_context[17] = new HashMap<>();
+			execution_context[18] = ((HashMap) execution_context[17]);
+			execution_context[19] = new ArrayList<>(46);
+			List arr2=(List)execution_context[19];
+			arr2.add("org.jboss.resteasy.plugins.interceptors.GZIPDecodingInterceptor");
+			arr2.add("io.quarkus.hibernate.validator.runtime.jaxrs.ResteasyViolationExceptionMapper");
+			arr2.add("org.jboss.resteasy.plugins.interceptors.AcceptEncodingGZIPFilter");
+			arr2.add("io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver");
+			arr2.add("org.galrarel.services.rest.ContentsKeyParamConverterProvider");
+			arr2.add("io.quarkus.resteasy.runtime.vertx.JsonObjectWriter");
+			arr2.add("org.jboss.resteasy.plugins.providers.ReactiveStreamProvider");
+			arr2.add("org.jboss.resteasy.plugins.interceptors.CacheControlFeature");
+			arr2.add("org.jboss.resteasy.plugins.interceptors.ServerContentEncodingAnnotationFeature");
+			arr2.add("org.jboss.resteasy.plugins.providers.CompletionStageProvider");
+			arr2.add("org.jboss.resteasy.plugins.interceptors.ClientContentEncodingAnnotationFeature");
+			arr2.add("io.quarkus.resteasy.runtime.AuthenticationCompletionExceptionMapper");
+			arr2.add("org.jboss.resteasy.plugins.interceptors.GZIPEncodingInterceptor");
+			arr2.add("org.jboss.resteasy.plugins.providers.jackson.ResteasyJackson2Provider");
+			arr2.add("io.quarkus.smallrye.opentracing.runtime.QuarkusSmallRyeTracingStandaloneVertxDynamicFeature");
+			arr2.add("org.jboss.resteasy.plugins.providers.jackson.UnrecognizedPropertyExceptionHandler");
+			arr2.add("io.quarkus.smallrye.opentracing.runtime.QuarkusSmallRyeTracingDynamicFeature");
+			arr2.add("io.quarkus.resteasy.common.runtime.jackson.QuarkusJacksonSerializer");
+			arr2.add("io.quarkus.resteasy.runtime.vertx.JsonArrayReader");
+			arr2.add("io.quarkus.resteasy.runtime.vertx.JsonObjectReader");
+			arr2.add("org.jboss.resteasy.plugins.providers.FileProvider");
+			arr2.add("io.quarkus.resteasy.runtime.ForbiddenExceptionMapper");
+			arr2.add("org.galrarel.services.rest.NessieExceptionMapper");
+			arr2.add("org.galrarel.services.rest.ValidationExceptionMapper");
+			arr2.add("io.quarkus.resteasy.runtime.CompositeExceptionMapper");
+			arr2.add("org.jboss.resteasy.plugins.interceptors.MessageSanitizerContainerResponseFilter");
+			arr2.add("org.jboss.resteasy.plugins.providers.jackson.PatchMethodFilter");
+			arr2.add("org.galrarel.server.providers.ResteasyExceptionMapper");
+			arr2.add("io.quarkus.resteasy.runtime.AuthenticationRedirectExceptionMapper");
+			arr2.add("org.jboss.resteasy.plugins.providers.MultiValuedParamConverterProvider");
+			arr2.add("org.jboss.resteasy.plugins.providers.ByteArrayProvider");
+			arr2.add("io.quarkus.resteasy.runtime.SecurityContextFilter");
+			arr2.add("org.galrarel.services.rest.InstantParamConverterProvider");
+			arr2.add("org.jboss.resteasy.plugins.providers.StringTextStar");
+			arr2.add("io.quarkus.resteasy.runtime.UnauthorizedExceptionMapper");
+			arr2.add("io.quarkus.resteasy.runtime.vertx.JsonArrayWriter");
+			arr2.add("io.quarkus.resteasy.runtime.AuthenticationFailedExceptionMapper");
+			arr2.add("org.galrarel.services.rest.NessieJaxRsJsonMappingExceptionMapper");
+			arr2.add("org.jboss.resteasy.plugins.providers.StreamingOutputProvider");
+			arr2.add("org.jboss.resteasy.plugins.providers.ReaderProvider");
+			arr2.add("org.galrarel.services.rest.NessieJaxRsJsonParseExceptionMapper");
+			arr2.add("org.jboss.resteasy.plugins.providers.sse.SseEventSinkInterceptor");
+			arr2.add("org.jboss.resteasy.plugins.providers.DataSourceProvider");
+			arr2.add("org.jboss.resteasy.plugins.providers.AsyncStreamingOutputProvider");
+			arr2.add("org.jboss.resteasy.plugins.providers.FileRangeWriter");
+			arr2.add("org.jboss.resteasy.plugins.providers.InputStreamProvider");
+			execution_context[20]=arr2;
+			execution_context[21] = new ArrayList<>();
+			execution_context[22] = ((List) execution_context[21]);
+			execution_context[23] = new ArrayList<>();
+			execution_context[24] = ((List) execution_context[23]);
+			execution_context[25] = new HashMap<>();
+			execution_context[26] = ((HashMap) execution_context[25]);
+			execution_context[27] = new ArrayList<>();
+			execution_context[28] = ((List) execution_context[27]);
+			execution_context[29] = new ArrayList<>();
+			execution_context[30] = ((List) execution_context[29]);
+			execution_context[31] = new ArrayList<>();
+			execution_context[32] = ((List) execution_context[31]);
+			execution_context[33] = new ArrayList<>();
+			execution_context[34] = ((List) execution_context[33]);
+			execution_context[35] = new TreeMap<>();
+			execution_context[36] = ((TreeMap) execution_context[35]);
+			execution_context[37] = new ArrayList<>();
+			execution_context[38] = ((List) execution_context[37]);
+			((QuarkusResteasyDeployment)execution_context[39]).setLanguageExtensions((HashMap)execution_context[2]);
+			((QuarkusResteasyDeployment)execution_context[39]).setResourceClasses((List)execution_context[4]);
+			((QuarkusResteasyDeployment)execution_context[39]).setConstructedDefaultContextObjects((HashMap)execution_context[6]);
+			((QuarkusResteasyDeployment)execution_context[39]).setWiderRequestMatching(false);
+			((QuarkusResteasyDeployment)execution_context[39]).setDefaultContextObjects((HashMap)execution_context[8]);
+			((QuarkusResteasyDeployment)execution_context[39]).setDeploymentSensitiveFactoryEnabled(false);
+			((QuarkusResteasyDeployment)execution_context[39]).setRegisterBuiltin(false);
+			((QuarkusResteasyDeployment)execution_context[39]).setResourceFactories((List)execution_context[10]);
+			((QuarkusResteasyDeployment)execution_context[39]).setUseContainerFormParams(false);
+			((QuarkusResteasyDeployment)execution_context[39]).setScannedResourceClasses((List)execution_context[12]);
+			((QuarkusResteasyDeployment)execution_context[39]).setActualResourceClasses((List)execution_context[14]);
+			((QuarkusResteasyDeployment)execution_context[39]).setJndiResources((List)execution_context[16]);
+			((QuarkusResteasyDeployment)execution_context[39]).setAsyncJobServiceMaxJobResults(100);
+			((QuarkusResteasyDeployment)execution_context[39]).setAsyncJobServiceThreadPoolSize(100);
+			((QuarkusResteasyDeployment)execution_context[39]).setAsyncJobServiceBasePath("/asynch/jobs");
+			((QuarkusResteasyDeployment)execution_context[39]).setScannedResourceClassesWithBuilder((HashMap)execution_context[18]);
+			((QuarkusResteasyDeployment)execution_context[39]).setAsyncJobServiceEnabled(false);
+			((QuarkusResteasyDeployment)execution_context[39]).setAddCharset(true);
+			((QuarkusResteasyDeployment)execution_context[39]).setProviderClasses((List)execution_context[20]);
+			((QuarkusResteasyDeployment)execution_context[39]).setInjectorFactoryClass("io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
+			((QuarkusResteasyDeployment)execution_context[39]).setResources((List)execution_context[22]);
+			((QuarkusResteasyDeployment)execution_context[39]).setAsyncJobServiceMaxWait(300000L);
+			((QuarkusResteasyDeployment)execution_context[39]).setJndiComponentResources((List)execution_context[24]);
+			((QuarkusResteasyDeployment)execution_context[39]).setMediaTypeMappings((HashMap)execution_context[26]);
+			((QuarkusResteasyDeployment)execution_context[39]).setUnwrappedExceptions((List)execution_context[28]);
+			((QuarkusResteasyDeployment)execution_context[39]).setActualProviderClasses((List)execution_context[30]);
+			((QuarkusResteasyDeployment)execution_context[39]).setScannedProviderClasses((List)execution_context[32]);
+			((QuarkusResteasyDeployment)execution_context[39]).setScannedJndiComponentResources((List)execution_context[34]);
+			((QuarkusResteasyDeployment)execution_context[39]).setSecurityEnabled(false);
+			((QuarkusResteasyDeployment)execution_context[39]).setProperties((TreeMap)execution_context[36]);
+			((QuarkusResteasyDeployment)execution_context[39]).setProviders((List)execution_context[38]);
+			execution_context[40]=((QuarkusResteasyDeployment)execution_context[39]);
+			execution_context[0] = new ResteasyStandaloneRecorder();
+			((ResteasyStandaloneRecorder)execution_context[0]).staticInit((ResteasyDeployment)execution_context[40],"/api/v1");
+    }
+}
