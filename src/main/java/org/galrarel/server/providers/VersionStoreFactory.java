@@ -1,5 +1,7 @@
 package org.galrarel.server.providers;
 
+import io.micrometer.core.instrument.MeterRegistry;
+import io.opentracing.Tracer;
 import javax.enterprise.context.Dependent;
 import javax.enterprise.inject.Produces;
 import javax.inject.Inject;
@@ -16,7 +18,10 @@ import org.galrarel.versioned.persist.adapter.PersistVersionStore;
 import org.galrarel.versioned.persist.inmem.InMemoryKeyValueStore;
 import org.jboss.logging.Logger;
 
-/** Builds the version store of the configured type, with the default branch in it. */
+/**
+ * Builds the version store of the configured type, with the default branch in it, timed and traced
+ * as configured.
+ */
 @Dependent
 public class VersionStoreFactory {
 
@@ -26,6 +31,8 @@ public class VersionStoreFactory {
   @Inject VersionStoreConfig.RocksVersionStoreConfig rocksConfig;
   @Inject QuarkusVersionStoreAdvancedConfig advancedConfig;
   @Inject ServerConfig serverConfig;
+  @Inject MeterRegistry meterRegistry;
+  @Inject Tracer tracer;
 
   @Produces
   @Singleton
@@ -39,6 +46,12 @@ public class VersionStoreFactory {
       // kept from an earlier start
     } catch (ReferenceNotFoundException e) {
       throw new IllegalStateException(e);
+    }
+    if (storeConfig.isMetricsEnabled()) {
+      store = VersionStoreProxies.timed(store, meterRegistry);
+    }
+    if (storeConfig.isTracingEnabled()) {
+      store = VersionStoreProxies.traced(store, tracer);
     }
     return store;
   }
