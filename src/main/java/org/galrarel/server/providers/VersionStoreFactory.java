@@ -1,9 +1,13 @@
 package org.galrarel.server.providers;
 
+import io.quarkus.mongodb.runtime.MongoClientBeanUtil;
+import io.quarkus.mongodb.runtime.MongoClients;
 import javax.enterprise.context.Dependent;
+import javax.enterprise.inject.Instance;
 import javax.enterprise.inject.Produces;
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.galrarel.server.config.QuarkusVersionStoreAdvancedConfig;
 import org.galrarel.server.config.VersionStoreConfig;
 import org.galrarel.services.config.ServerConfig;
@@ -13,8 +17,12 @@ import org.galrarel.versioned.ReferenceNotFoundException;
 import org.galrarel.versioned.VersionStore;
 import org.galrarel.versioned.persist.adapter.KeyValueStore;
 import org.galrarel.versioned.persist.adapter.PersistVersionStore;
+import org.galrarel.versioned.persist.dynamo.DynamoKeyValueStore;
 import org.galrarel.versioned.persist.inmem.InMemoryKeyValueStore;
+import org.galrarel.versioned.persist.mongo.MongoKeyValueStore;
+import org.galrarel.versioned.persist.rocks.RocksKeyValueStore;
 import org.jboss.logging.Logger;
+import software.amazon.awssdk.services.dynamodb.DynamoDbClient;
 
 /** Builds the version store of the configured type, with the default branch in it. */
 @Dependent
@@ -26,6 +34,16 @@ public class VersionStoreFactory {
   @Inject VersionStoreConfig.RocksVersionStoreConfig rocksConfig;
   @Inject QuarkusVersionStoreAdvancedConfig advancedConfig;
   @Inject ServerConfig serverConfig;
+  /** Looked up only when the DYNAMO store is chosen. */
+  @Inject Instance<DynamoDbClient> dynamoClient;
+  /**
+   * Makes the MongoClient only when the MONGO store is chosen: a MongoClient injection point would
+   * have the extension create and connect the client at every start.
+   */
+  @Inject Instance<MongoClients> mongoClients;
+
+  @ConfigProperty(name = "quarkus.mongodb.database")
+  String mongoDatabase;
 
   @Produces
   @Singleton
@@ -47,6 +65,14 @@ public class VersionStoreFactory {
     switch (type) {
       case INMEMORY:
         return new InMemoryKeyValueStore();
+      case ROCKS:
+        return new RocksKeyValueStore(rocksConfig.getDbPath());
+      case DYNAMO:
+        return new DynamoKeyValueStore(dynamoClient.get());
+      case MONGO:
+        return new MongoKeyValueStore(
+            mongoClients.get().createMongoClient(MongoClientBeanUtil.DEFAULT_MONGOCLIENT_NAME),
+            mongoDatabase);
       default:
         throw new IllegalStateException("Version store type not supported: " + type);
     }
