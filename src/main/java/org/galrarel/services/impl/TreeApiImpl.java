@@ -84,7 +84,11 @@ public class TreeApiImpl extends BaseApiImpl implements TreeApi {
 
   private static int parsePageToken(String token) {
     try {
-      return Integer.parseInt(token);
+      int from = Integer.parseInt(token);
+      if (from < 0) {
+        throw new NumberFormatException();
+      }
+      return from;
     } catch (NumberFormatException e) {
       throw new IllegalArgumentException(String.format("Invalid page token '%s'", token), e);
     }

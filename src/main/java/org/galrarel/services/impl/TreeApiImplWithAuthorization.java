@@ -44,6 +44,9 @@ public class TreeApiImplWithAuthorization extends TreeApiImpl {
   public Reference createReference(String sourceRefName, Reference reference)
       throws NessieNotFoundException, NessieConflictException {
     check(AccessOperation.CREATE_REFERENCE, reference.getName(), null);
+    if (sourceRefName != null) {
+      check(AccessOperation.VIEW_REFERENCE, sourceRefName, null);
+    }
     return super.createReference(sourceRefName, reference);
   }
 
@@ -69,6 +72,7 @@ public class TreeApiImplWithAuthorization extends TreeApiImpl {
   public void assignTag(String tagName, String expectedHash, Reference assignTo)
       throws NessieNotFoundException, NessieConflictException {
     check(AccessOperation.ASSIGN_REFERENCE_TO_HASH, tagName, null);
+    check(AccessOperation.VIEW_REFERENCE, assignTo.getName(), null);
     super.assignTag(tagName, expectedHash, assignTo);
   }
 
@@ -82,6 +86,7 @@ public class TreeApiImplWithAuthorization extends TreeApiImpl {
   public void assignBranch(String branchName, String expectedHash, Reference assignTo)
       throws NessieNotFoundException, NessieConflictException {
     check(AccessOperation.ASSIGN_REFERENCE_TO_HASH, branchName, null);
+    check(AccessOperation.VIEW_REFERENCE, assignTo.getName(), null);
     super.assignBranch(branchName, expectedHash, assignTo);
   }
 
@@ -97,6 +102,7 @@ public class TreeApiImplWithAuthorization extends TreeApiImpl {
       String branchName, String expectedHash, String message, Transplant transplant)
       throws NessieNotFoundException, NessieConflictException {
     check(AccessOperation.COMMIT_CHANGE_AGAINST_REFERENCE, branchName, null);
+    check(AccessOperation.VIEW_REFERENCE, transplant.getFromRefName(), null);
     super.transplantCommitsIntoBranch(branchName, expectedHash, message, transplant);
   }
 
@@ -104,6 +110,7 @@ public class TreeApiImplWithAuthorization extends TreeApiImpl {
   public void mergeRefIntoBranch(String branchName, String expectedHash, Merge merge)
       throws NessieNotFoundException, NessieConflictException {
     check(AccessOperation.COMMIT_CHANGE_AGAINST_REFERENCE, branchName, null);
+    check(AccessOperation.VIEW_REFERENCE, merge.getFromRefName(), null);
     super.mergeRefIntoBranch(branchName, expectedHash, merge);
   }
 

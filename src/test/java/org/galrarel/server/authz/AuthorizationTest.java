@@ -1,6 +1,7 @@
 package org.galrarel.server.authz;
 
 import static io.restassured.RestAssured.given;
+import static org.hamcrest.Matchers.equalTo;
 
 import io.quarkus.test.junit.QuarkusTest;
 import io.quarkus.test.junit.QuarkusTestProfile;
@@ -13,13 +14,15 @@ import org.junit.jupiter.api.Test;
 @TestProfile(AuthorizationTest.Enabled.class)
 class AuthorizationTest {
 
-  /** Authorization on, with one rule: alice may view references. */
+  /** Authorization on: alice may view references; carol may do all but view 'secret'. */
   public static class Enabled implements QuarkusTestProfile {
     @Override
     public Map<String, String> getConfigOverrides() {
       return Map.of(
           "nessie.server.authorization.enabled", "true",
-          "nessie.server.authorization.rules.alice_view", "op == 'VIEW_REFERENCE' && role == 'alice'");
+          "nessie.server.authorization.rules.alice_view", "op == 'VIEW_REFERENCE' && role == 'alice'",
+          "nessie.server.authorization.rules.carol_all_but_secret",
+          "role == 'carol' && !(op == 'VIEW_REFERENCE' && ref == 'secret')");
     }
   }
 
@@ -51,5 +54,31 @@ class AuthorizationTest {
         .post("/api/v1/trees/branch/main/commit")
         .then()
         .statusCode(403);
+  }
+
+  @Test
+  @TestSecurity(user = "carol")
+  void carolCannotCopyFromReferenceSheCannotView() {
+    String noAncestor = "0".repeat(64);
+    for (String branch : new String[] {"secret", "target"}) {
+      given().contentType("application/json").body("{\"type\":\"BRANCH\",\"name\":\"" + branch + "\"}")
+          .queryParam("sourceRefName", "main").when().post("/api/v1/trees/tree").then().statusCode(200);
+    }
+    String hash =
+        given().contentType("application/json").body(COMMIT).queryParam("expectedHash", noAncestor)
+            .when().post("/api/v1/trees/branch/secret/commit").then().statusCode(200).extract().path("hash");
+    given().contentType("application/json").body("{\"fromRefName\":\"secret\",\"fromHash\":\"" + hash + "\"}")
+        .queryParam("expectedHash", noAncestor).when().post("/api/v1/trees/branch/target/merge")
+        .then().statusCode(403);
+    given().contentType("application/json")
+        .body("{\"fromRefName\":\"secret\",\"hashesToTransplant\":[\"" + hash + "\"]}")
+        .queryParam("expectedHash", noAncestor).when().post("/api/v1/trees/branch/target/transplant")
+        .then().statusCode(403);
+    given().contentType("application/json").body("{\"type\":\"BRANCH\",\"name\":\"secret\",\"hash\":\"" + hash + "\"}")
+        .queryParam("expectedHash", noAncestor).when().put("/api/v1/trees/branch/target")
+        .then().statusCode(403);
+    given().contentType("application/json").body("{\"type\":\"BRANCH\",\"name\":\"copy\"}")
+        .queryParam("sourceRefName", "secret").when().post("/api/v1/trees/tree").then().statusCode(403);
+    given().when().get("/api/v1/trees/tree/target/entries").then().statusCode(200).body("entries.size()", equalTo(0));
   }
 }
