@@ -8,6 +8,7 @@ import io.quarkus.test.junit.QuarkusTestProfile;
 import io.quarkus.test.junit.TestProfile;
 import io.quarkus.test.security.TestSecurity;
 import java.util.Map;
+import org.galrarel.versioned.VersionStore;
 import org.junit.jupiter.api.Test;
 
 @QuarkusTest
@@ -49,7 +50,7 @@ class AuthorizationTest {
     given()
         .contentType("application/json")
         .body(COMMIT)
-        .queryParam("expectedHash", "0".repeat(64))
+        .queryParam("expectedHash", VersionStore.NO_ANCESTOR)
         .when()
         .post("/api/v1/trees/branch/main/commit")
         .then()
@@ -59,23 +60,22 @@ class AuthorizationTest {
   @Test
   @TestSecurity(user = "carol")
   void carolCannotCopyFromReferenceSheCannotView() {
-    String noAncestor = "0".repeat(64);
     for (String branch : new String[] {"secret", "target"}) {
       given().contentType("application/json").body("{\"type\":\"BRANCH\",\"name\":\"" + branch + "\"}")
           .queryParam("sourceRefName", "main").when().post("/api/v1/trees/tree").then().statusCode(200);
     }
     String hash =
-        given().contentType("application/json").body(COMMIT).queryParam("expectedHash", noAncestor)
+        given().contentType("application/json").body(COMMIT).queryParam("expectedHash", VersionStore.NO_ANCESTOR)
             .when().post("/api/v1/trees/branch/secret/commit").then().statusCode(200).extract().path("hash");
     given().contentType("application/json").body("{\"fromRefName\":\"secret\",\"fromHash\":\"" + hash + "\"}")
-        .queryParam("expectedHash", noAncestor).when().post("/api/v1/trees/branch/target/merge")
+        .queryParam("expectedHash", VersionStore.NO_ANCESTOR).when().post("/api/v1/trees/branch/target/merge")
         .then().statusCode(403);
     given().contentType("application/json")
         .body("{\"fromRefName\":\"secret\",\"hashesToTransplant\":[\"" + hash + "\"]}")
-        .queryParam("expectedHash", noAncestor).when().post("/api/v1/trees/branch/target/transplant")
+        .queryParam("expectedHash", VersionStore.NO_ANCESTOR).when().post("/api/v1/trees/branch/target/transplant")
         .then().statusCode(403);
     given().contentType("application/json").body("{\"type\":\"BRANCH\",\"name\":\"secret\",\"hash\":\"" + hash + "\"}")
-        .queryParam("expectedHash", noAncestor).when().put("/api/v1/trees/branch/target")
+        .queryParam("expectedHash", VersionStore.NO_ANCESTOR).when().put("/api/v1/trees/branch/target")
         .then().statusCode(403);
     given().contentType("application/json").body("{\"type\":\"BRANCH\",\"name\":\"copy\"}")
         .queryParam("sourceRefName", "secret").when().post("/api/v1/trees/tree").then().statusCode(403);
